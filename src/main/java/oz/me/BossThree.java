@@ -1,0 +1,7 @@
+package oz.me;
+
+/**
+ * Declares no members; boss setup for both configured bosses is in BossOne.
+ */
+public class BossThree {
+}
