@@ -145,15 +145,18 @@ public final class Main extends JavaPlugin implements Listener {
         boolean enabledrops = this.getConfig().getBoolean("enable-drops");
         if (enabledrops) {
             EntityType type = e.getEntityType();
-            // Recomputes the boss max health with the formula in BossOne; a zombie counts as a
+            // Recomputes each boss max health with the formula in BossOne; a zombie counts as a
             // boss only if its max equals this and it has fire resistance. Example: boss.health 20
             // matches a max of 42.
             int bosshealth = this.getConfig().getInt("boss.health");
             int bhealth = bosshealth * 2;
             int mhealth = bhealth + 2;
+            int boss2health = this.getConfig().getInt("boss2.health");
+            int b2health = boss2health * 2;
+            int m2health = b2health + 2;
             if (type == EntityType.ZOMBIE) {
                 Zombie zombie = (Zombie) e.getEntity();
-                // The first matching test picks the drop, so the boss check has to stay ahead of
+                // The first matching test picks the drop, so the boss checks have to stay ahead of
                 // the plain-health test below.
                 if (zombie.getMaxHealth() == mhealth && zombie.hasPotionEffect(PotionEffectType.FIRE_RESISTANCE)) {
                     ArrayList<ItemStack> drop = new ArrayList<>();
@@ -161,6 +164,12 @@ public final class Main extends JavaPlugin implements Listener {
                     // Vanilla drops are replaced by a single stack of one or two items of the
                     // configured numeric item id.
                     drop.add(new ItemStack(bossdrop, rand.nextInt(2) + 1));
+                    e.getDrops().clear();
+                    e.getDrops().addAll(drop);
+                } else if (zombie.getMaxHealth() == m2health && zombie.hasPotionEffect(PotionEffectType.FIRE_RESISTANCE)) {
+                    ArrayList<ItemStack> drop = new ArrayList<>();
+                    int boss2drop = this.getConfig().getInt("drops.boss2");
+                    drop.add(new ItemStack(boss2drop, rand.nextInt(2) + 1));
                     e.getDrops().clear();
                     e.getDrops().addAll(drop);
                 } else if (zombie.getHealth() <= 20 && !zombie.isBaby() && !zombie.isVillager()) {
@@ -185,12 +194,6 @@ public final class Main extends JavaPlugin implements Listener {
                     ArrayList<ItemStack> drop = new ArrayList<>();
                     int zv = this.getConfig().getInt("drops.zombievillager");
                     drop.add(new ItemStack(zv, rand.nextInt(2) + 1));
-                    e.getDrops().clear();
-                    e.getDrops().addAll(drop);
-                } else if (zombie.getMaxHealth() == mhealth && zombie.hasPotionEffect(PotionEffectType.FIRE_RESISTANCE)) {
-                    ArrayList<ItemStack> drop = new ArrayList<>();
-                    int boss2drop = this.getConfig().getInt("drops.boss2");
-                    drop.add(new ItemStack(boss2drop, rand.nextInt(2) + 1));
                     e.getDrops().clear();
                     e.getDrops().addAll(drop);
                 } else {

@@ -1,0 +1,15 @@
+// Stand-in for a Bukkit location: a point in a world.
+package org.bukkit;
+
+public class Location {
+
+    private final double x;
+    private final double y;
+    private final double z;
+
+    public Location(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's PotionEffectType: the effects the plug-in gives.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+    FIRE_RESISTANCE
+}
