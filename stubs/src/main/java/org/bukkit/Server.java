@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit server: loads the plug-in from plugin.yml, keeps worlds, fires events and runs commands.
 package org.bukkit;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,8 +12,11 @@ import java.util.Map;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.entity.CreatureSpawnEvent.SpawnReason;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -67,5 +72,33 @@ public class Server {
         } else {
             command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
         }
+    }
+
+    /** The console: enables the plug-in, then reads spawn, kill, stop and command lines from standard input. */
+    public static void main(String[] args) throws Exception {
+        Server server = new Server();
+        JavaPlugin plugin = server.load();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
+            String[] words = line.trim().split("\\s+");
+            try {
+                if (words[0].equals("spawn") && words.length > 1) {
+                    World world = server.getWorld(words[1]);
+                    world.spawn(new Location(0, 64, 0), EntityType.ZOMBIE, words.length > 2 ? SpawnReason.valueOf(words[2]) : SpawnReason.NATURAL);
+                    world.getEntities().forEach(System.out::println);
+                } else if (words[0].equals("kill")) {
+                    for (World world : server.worlds.values()) {
+                        for (LivingEntity entity : new ArrayList<>(world.getEntities())) {
+                            System.out.println(entity.getType() + " drops " + world.kill(entity));
+                        }
+                    }
+                } else if (!words[0].isEmpty()) {
+                    server.dispatchCommand(new CommandSender(), line);
+                }
+            } catch (RuntimeException ex) {
+                System.out.println(ex);
+            }
+        }
+        plugin.onDisable();
     }
 }
