@@ -48,7 +48,7 @@ public final class Main extends JavaPlugin implements Listener {
         this.getCommand("ozreload").setExecutor(new Commands(this));
 
 
-        if (pluginFolder.exists() && !configFile.exists()) {
+        if (pluginFolder.exists() && configFile.exists()) {
             String nah = this.getConfig().getString("version");
             String nah2 = this.getDescription().getVersion();
             if (!nah2.equals(nah)) {
@@ -203,6 +203,12 @@ public final class Main extends JavaPlugin implements Listener {
                     e.getDrops().clear();
                     e.getDrops().addAll(drop);
                 }
+            } else if (type == EntityType.GIANT) {
+                ArrayList<ItemStack> drop = new ArrayList<>();
+                int giantdrop = this.getConfig().getInt("drops.giant");
+                drop.add(new ItemStack(giantdrop, rand.nextInt(2) + 1));
+                e.getDrops().clear();
+                e.getDrops().addAll(drop);
             }
         }
     }

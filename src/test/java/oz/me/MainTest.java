@@ -107,7 +107,7 @@ public class MainTest {
     @Test
     public void deathDropsTheConfiguredItemOfEachKindOrVanillaWhenDisabled() throws Exception {
         String[][] cases = {
-            {"boss", "264"}, {"boss2", "266"}, {"normal", "265"}, {"baby", "288"}, {"villager", "388"}, {"babyvillager", "391"},
+            {"boss", "264"}, {"boss2", "266"}, {"normal", "265"}, {"baby", "288"}, {"villager", "388"}, {"babyvillager", "391"}, {"giant", "399"},
         };
         for (String[] kind : cases) {
             String drops = spawnAndKill(only(kind[0]));
