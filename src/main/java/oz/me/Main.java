@@ -49,9 +49,9 @@ public final class Main extends JavaPlugin implements Listener {
 
 
         if (pluginFolder.exists() && configFile.exists()) {
-            String nah = this.getConfig().getString("version");
-            String nah2 = this.getDescription().getVersion();
-            if (!nah2.equals(nah)) {
+            String configVersion = this.getConfig().getString("version");
+            String pluginVersion = this.getDescription().getVersion();
+            if (!pluginVersion.equals(configVersion)) {
                 this.getConfig().options().copyDefaults(true);
             }
         }
@@ -66,9 +66,9 @@ public final class Main extends JavaPlugin implements Listener {
     public void onCreatureSpawn(CreatureSpawnEvent e) {
         // When natural-spawning-only is false, every spawn reason is handled as natural, so
         // zombies from spawners or eggs are rerolled too.
-        boolean spawnreason = !this.getConfig().getBoolean("natural-spawning-only");
+        boolean anyreason = !this.getConfig().getBoolean("natural-spawning-only");
         CreatureSpawnEvent.SpawnReason reason = e.getSpawnReason();
-        if (spawnreason) {
+        if (anyreason) {
             reason = CreatureSpawnEvent.SpawnReason.NATURAL;
         }
         if (reason == CreatureSpawnEvent.SpawnReason.NATURAL) {
@@ -192,8 +192,8 @@ public final class Main extends JavaPlugin implements Listener {
                     e.getDrops().addAll(drop);
                 } else if (zombie.isVillager()) {
                     ArrayList<ItemStack> drop = new ArrayList<>();
-                    int zv = this.getConfig().getInt("drops.zombievillager");
-                    drop.add(new ItemStack(zv, rand.nextInt(2) + 1));
+                    int zombievillager = this.getConfig().getInt("drops.zombievillager");
+                    drop.add(new ItemStack(zombievillager, rand.nextInt(2) + 1));
                     e.getDrops().clear();
                     e.getDrops().addAll(drop);
                 } else {
