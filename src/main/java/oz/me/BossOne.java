@@ -106,8 +106,8 @@ public class BossOne {
         int mhealth = bhealth + 2;
         // Max health is raised first because Bukkit rejects a current health above the existing
         // max.
-        zombie.setMaxHealth((double) mhealth);
-        zombie.setHealth((double) bhealth);
+        zombie.setMaxHealth(mhealth);
+        zombie.setHealth(bhealth);
         // Besides stopping daylight burning, this effect is the second half of the boss marker
         // checked on death; 300000 ticks is about four hours at 20 ticks per second.
         zombie.addPotionEffect(new PotionEffect(PotionEffectType.FIRE_RESISTANCE, 300000, 300000, false));
