@@ -82,7 +82,7 @@ public final class Main extends JavaPlugin implements Listener {
             String disabledworld6 = this.getConfig().getString("disabled.world6");
             // The spawn is changed only in worlds whose name matches none of the disabled.world1
             // to disabled.world6 entries.
-            if (!e.getEntity().getWorld().getName().equals(disabledworld1) && !e.getEntity().getWorld().getName().equals(disabledworld2) && !e.getEntity().getWorld().getName().equals(disabledworld3) && !e.getEntity().getWorld().getName().equals(disabledworld4) && !e.getEntity().getWorld().getName().equals(disabledworld3) && !e.getEntity().getWorld().getName().equals(disabledworld5) && !e.getEntity().getWorld().getName().equals(disabledworld3) && !e.getEntity().getWorld().getName().equals(disabledworld6)) {
+            if (!e.getEntity().getWorld().getName().equals(disabledworld1) && !e.getEntity().getWorld().getName().equals(disabledworld2) && !e.getEntity().getWorld().getName().equals(disabledworld3) && !e.getEntity().getWorld().getName().equals(disabledworld4) && !e.getEntity().getWorld().getName().equals(disabledworld5) && !e.getEntity().getWorld().getName().equals(disabledworld6)) {
                 if (type == EntityType.ZOMBIE) {
                     int baby = this.getConfig().getInt("percentage.baby");
                     int normal = this.getConfig().getInt("percentage.normal");
@@ -92,7 +92,6 @@ public final class Main extends JavaPlugin implements Listener {
                     int boss2 = this.getConfig().getInt("percentage.boss2");
                     int villager = this.getConfig().getInt("percentage.villager");
                     int babyvillager = this.getConfig().getInt("percentage.babyvillager");
-                    Random rand = new Random();
                     Zombie zombie = (Zombie) e.getEntity();
                     // The percentage values are weights and need not sum to 100: chance is uniform
                     // over 1..total, and branches take consecutive slices in the order normal,
